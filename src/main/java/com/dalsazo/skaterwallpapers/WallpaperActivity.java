@@ -66,6 +66,7 @@ public class WallpaperActivity extends BetterDefaultActivity {
 
 	private static final int DIALOG_FIRST_TIME = 0;
 	private static final int DIALOG_HOW_TO = 1;
+	private static final String PREF_FIRST_TIME_SHOWN = "first_time_shown";
 	
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -106,6 +107,11 @@ public class WallpaperActivity extends BetterDefaultActivity {
 	 
       initializeButtons();
 
+      // The welcome dialog shows on the first start only.
+      if (!prefs.getBoolean(PREF_FIRST_TIME_SHOWN, false)) {
+          prefs.edit().putBoolean(PREF_FIRST_TIME_SHOWN, true).commit();
+          showDialog(DIALOG_FIRST_TIME);
+      }
   }
   
 /**
@@ -310,6 +316,9 @@ private String sanitize(String keywords) {
 	    			Log.e("MyTag","Failure to get drawable id.", e);
 	    		}
           break;
+      case R.id.menuHowTo:
+          showDialog(DIALOG_HOW_TO);
+          break;
       }
       // Returns true for every item, not only menuZoom.
       return true;
@@ -318,13 +327,14 @@ private String sanitize(String keywords) {
   private final class WallpaperOnItemLongClickListener implements
 		AdapterView.OnItemLongClickListener {
 	/**
-	 * Opens the dialog for the selected image, mImagePosition, which is not necessarily the
-	 * pressed one. Returning false leaves the long press unconsumed.
+	 * Makes the pressed image the current one, mImagePosition, and opens the dialog for it.
+	 * Returning false leaves the long press unconsumed.
 	 */
 	public boolean onItemLongClick(
 			@SuppressWarnings("unused") AdapterView<?> parent,
 			@SuppressWarnings("unused") View view, int position,
 			@SuppressWarnings("unused") long id) {
+		mImagePosition = position;
 		openSetWallpaperDialog();
 		return false;
 	}
