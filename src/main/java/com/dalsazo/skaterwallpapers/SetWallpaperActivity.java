@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.github.droidfu.activities.BetterDefaultActivity;
 
@@ -45,11 +46,12 @@ public class SetWallpaperActivity extends BetterDefaultActivity implements View.
 	    
 	    // Set wallpaper from resource
 	    try {
-			// A failed write is only printed. The screen still opens, and the caller has already
-			// shown its success toast.
+			// A failed write is printed and told as "not changed"; the screen opens either way.
 			WallpaperManager.getInstance(getApplicationContext()).setResource(identifier);
+			Toast.makeText(this, R.string.toast_success, Toast.LENGTH_SHORT).show();
 		} catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(this, R.string.toast_cancel, Toast.LENGTH_SHORT).show();
 		}        
 		
 	}

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.Window;
+import android.widget.Toast;
 
 import com.github.droidfu.activities.BetterDefaultActivity;
 
@@ -40,10 +41,12 @@ public class SetWallpaperActivityLegacy extends BetterDefaultActivity {
 	    
 	    // Set wallpaper from decoded resource bitmap
 	    try {
-			// Errors are only printed, and the activity stays open either way.
+			// Errors are printed and told as "not changed", and the activity stays open either way.
 			getApplicationContext().setWallpaper(BitmapFactory.decodeResource(getResources(), identifier));
+			Toast.makeText(this, R.string.toast_success, Toast.LENGTH_SHORT).show();
 		} catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(this, R.string.toast_cancel, Toast.LENGTH_SHORT).show();
 		}        
 		
 	}

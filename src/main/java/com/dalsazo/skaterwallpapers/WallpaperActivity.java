@@ -176,8 +176,8 @@ private String sanitize(String keywords) {
 	
 	/**
 	 * SDK 5 and up use the WallpaperManager activity, and older versions use the legacy one. The
-	 * extra is 1-based, so gallery position 0 sets "main_1". The success toast appears as soon as
-	 * the activity is started.
+	 * extra is 1-based, so gallery position 0 sets "main_1". The started activity shows whether
+	 * the wallpaper was set.
 	 */
 	private void setCurrentImageAsWallpaper() {
 			if(WallpaperApplication.getInstance().SDK_VERSION >= 5) {
@@ -185,13 +185,11 @@ private String sanitize(String keywords) {
 				intent.putExtra(SetWallpaperActivity.KEY_IMAGE_TO_SET, mImagePosition+1);
 				mVibrator.vibrate(50);
 			    mContext.startActivity(intent);
-			    makeToast(getString(R.string.toast_success));
 			} else {
 				Intent intent = new Intent(this, SetWallpaperActivityLegacy.class);
 				intent.putExtra(SetWallpaperActivityLegacy.KEY_IMAGE_TO_SET, mImagePosition+1);
 				mVibrator.vibrate(50);
 			    mContext.startActivity(intent);
-			    makeToast(getString(R.string.toast_success));
 			}
 		
 	}

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
@@ -22,13 +23,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.io.IOException;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWallpaperManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperActivityTest {
@@ -89,12 +96,12 @@ public class WallpaperActivityTest {
         activity.findViewById(R.id.set_as_wallpaper).performClick();
         Intent started = answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(SetWallpaperActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(app.getString(R.string.toast_success), ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(app.getSystemService(android.os.Vibrator.class)).isVibrating());
 
         SetWallpaperActivity set = Robolectric.buildActivity(SetWallpaperActivity.class, started)
                 .setup().get();
         assertTrue(WallpaperManager.getInstance(app).hasResourceWallpaper(R.drawable.main_2));
+        assertEquals(app.getString(R.string.toast_success), ShadowToast.getTextOfLatestToast());
         set.findViewById(R.id.back).performClick();
         assertTrue(set.isFinishing());
     }
@@ -130,6 +137,38 @@ public class WallpaperActivityTest {
         Bitmap main2 = android.graphics.BitmapFactory.decodeResource(app.getResources(),
                 R.drawable.main_2);
         assertTrue(main2.sameAs(wallpaper));
+        assertEquals(app.getString(R.string.toast_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A wallpaper service whose writes fail, as on a full or read-only store. */
+    @Implements(WallpaperManager.class)
+    public static class FailingWallpaperManager extends ShadowWallpaperManager {
+        @Implementation
+        protected int setResource(int resid) throws IOException {
+            throw new IOException("write failed");
+        }
+
+        @Implementation
+        protected void setBitmap(Bitmap bitmap) throws IOException {
+            throw new IOException("write failed");
+        }
+    }
+
+    @Test
+    @Config(shadows = FailingWallpaperManager.class)
+    public void aFailedWriteIsToldAsNotChanged() {
+        for (int sdk : new int[] {35, 4}) {
+            WallpaperActivity activity = start();
+            WallpaperApplication.getInstance().SDK_VERSION = sdk;
+            ShadowToast.reset();
+            activity.findViewById(R.id.set_as_wallpaper).performClick();
+            Intent started = answer(DialogInterface.BUTTON_POSITIVE);
+            Class<? extends Activity> set = sdk >= 5
+                    ? SetWallpaperActivity.class : SetWallpaperActivityLegacy.class;
+            Robolectric.buildActivity(set, started).setup();
+            assertEquals(1, ShadowToast.shownToastCount());
+            assertEquals(app.getString(R.string.toast_cancel), ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
