@@ -48,7 +48,7 @@ public class FullscreenImageActivity extends Activity
   	// is shown.
   	int imagePosition = intent.getIntExtra(KEY_IMAGE_TO_SHOW, IMAGE_TO_SHOW);
   	Resources r = getResources();
-    String name = "main_"+new Integer(imagePosition).toString();
+    String name = "main_"+imagePosition;
     int identifier = r.getIdentifier(name, "drawable", "com.dalsazo.skaterwallpapers");
   	
   	// Decode image

@@ -29,7 +29,7 @@ public class FullscreenImageActivityLegacyMode extends Activity
   	Intent intent = getIntent();
   	int imagePosition = intent.getIntExtra(KEY_IMAGE_TO_SHOW, IMAGE_TO_SHOW);
   	Resources r = getResources();
-    String name = "main_"+new Integer(imagePosition).toString();
+    String name = "main_"+imagePosition;
     int identifier = r.getIdentifier(name, "drawable", "com.dalsazo.skaterwallpapers");
   	imageView.setImageResource(identifier);
   	this.setContentView(imageView); 
