@@ -22,7 +22,7 @@ public class SetWallpaperActivity extends BetterDefaultActivity implements View.
 	static String APP_NAME;
 	static String KEYWORDS;
 	protected static final String KEY_IMAGE_TO_SET = "com.dalsazo.skaterwallpapers.image_to_set";
-	protected static final int IMAGE_TO_SET = 1; // Default image to show if no intent extras
+	protected static final int IMAGE_TO_SET = 1; // Default image to set if no intent extras
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
